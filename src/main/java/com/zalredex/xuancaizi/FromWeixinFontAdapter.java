@@ -14,14 +14,14 @@ import com.meiyan.loki.R;
 /**
  * Font list adapter backed by the activity's fontNames map. Position n shows the entry with key n.
  */
-final class FromWeixinFontAdapter extends BaseAdapter {
-	final FromWeixinActivity activity;
+class FromWeixinFontAdapter extends BaseAdapter {
+	final MainActivity activity;
 	private LayoutInflater inflater;
 	Activity context;
 	ImageView radio;
 	TextView label;
 
-	FromWeixinFontAdapter(FromWeixinActivity activity, Activity context) {
+	FromWeixinFontAdapter(MainActivity activity, Activity context) {
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(context);
 		this.context = context;
