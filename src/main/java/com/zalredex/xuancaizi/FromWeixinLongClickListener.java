@@ -14,8 +14,8 @@ final class FromWeixinLongClickListener implements View.OnLongClickListener {
 	}
 
 	public final boolean onLongClick(View view) {
-		// Non-short-circuit &, so both sides are always evaluated. Only API 15 and up act.
-		if ((Build.VERSION.SDK_INT > 14) & this.activity.panelShown)
+		// Only API 15 and up act.
+		if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) && this.activity.panelShown)
 			this.activity.hidePanel();
 		// False leaves the long click unconsumed, so default handling still runs.
 		return false;

@@ -25,9 +25,8 @@ final class FromWeixinTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         this.activity.inputText = text.toString();
         // Fires only when the length is exactly 30, so the warning shows once on reaching it.
-        // Duration 0 is LENGTH_SHORT.
         if (this.activity.inputText.length() == 30)
-            Toast.makeText(this.activity, R.string.text_too_long, 0).show();
+            Toast.makeText(this.activity, R.string.text_too_long, Toast.LENGTH_SHORT).show();
         // Rendering restarts from the first frame whenever the text changes.
         this.activity.frameIndex = 0;
         this.activity.renderText(this.activity.inputText);

@@ -14,8 +14,8 @@ final class MainLongClickListener implements View.OnLongClickListener {
 	}
 
 	public final boolean onLongClick(View view) {
-		// Both operands are always evaluated. Only API 15 and up act.
-		if ((Build.VERSION.SDK_INT > 14) & this.activity.panelShown)
+		// Only API 15 and up act.
+		if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) && this.activity.panelShown)
 			this.activity.hidePanel();
 		// False leaves default long-click handling in place.
 		return false;

@@ -22,7 +22,7 @@ final class MainSharePressHandler implements Handler.Callback {
 			if ((this.activity.inputText != null) && (this.activity.inputText.length() != 0))
 				this.activity.share();
 			else
-				Toast.makeText(this.activity, R.string.no_input, 1).show();
+				Toast.makeText(this.activity, R.string.no_input, Toast.LENGTH_LONG).show();
 			// Cleared after handling, so one press shares at most once.
 			ActivityChooserView.isSharePressed = false;
 		}

@@ -25,9 +25,9 @@ final class MainTextWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence text, int start, int before, int count) {
 		this.activity.inputText = text.toString();
 		// Triggers only at exactly 30 characters, so the warning appears once on reaching that
-		// length. Duration 0 is LENGTH_SHORT.
+		// length.
 		if (this.activity.inputText.length() == 30)
-			Toast.makeText(this.activity, R.string.text_too_long, 0).show();
+			Toast.makeText(this.activity, R.string.text_too_long, Toast.LENGTH_SHORT).show();
 		// A text change restarts rendering from frame 0.
 		this.activity.frameIndex = 0;
 		this.activity.renderText(this.activity.inputText);
