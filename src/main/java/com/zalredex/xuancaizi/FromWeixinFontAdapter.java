@@ -34,7 +34,7 @@ class FromWeixinFontAdapter extends BaseAdapter {
 	}
 
 	public final Object getItem(int position) {
-		return this.activity.fontNames.get(Integer.valueOf(position));
+		return this.activity.fontNames.get(position);
 	}
 
 	public final long getItemId(int position) {
@@ -47,20 +47,17 @@ class FromWeixinFontAdapter extends BaseAdapter {
 	 */
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View itemView = convertView;
-		Typeface fileTypeface;
 		if (itemView == null)
 			itemView = this.inflater.inflate(R.layout.item_font, null);
 		this.label = ((TextView) itemView.findViewById(R.id.fontitem));
-		this.label.setText(((String) this.activity.fontNames.get(Integer.valueOf(position))).toString());
+		this.label.setText(this.activity.fontNames.get(position).toString());
 		// Row 0 uses the default typeface. Other rows load their font file from /system/fonts to
 		// preview it.
 		if (position == 0) {
 			this.label.setTypeface(Typeface.DEFAULT);
 		} else {
-			fileTypeface = Typeface
-					.createFromFile("/system/fonts/" + ((String) this.activity.fontNames
-							.get(Integer.valueOf(position))).toString() + ".ttf");
-			this.label.setTypeface(fileTypeface);
+			this.label.setTypeface(Typeface
+					.createFromFile("/system/fonts/" + this.activity.fontNames.get(position).toString() + ".ttf"));
 		}
 		this.radio = ((ImageView) itemView.findViewById(R.id.font_radio));
 		// Re-read on every bind, so the radio follows the current selection after

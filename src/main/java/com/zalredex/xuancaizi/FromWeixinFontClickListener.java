@@ -17,23 +17,20 @@ final class FromWeixinFontClickListener implements AdapterView.OnItemClickListen
     }
 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    	if(position == 0) return;
+        if (position == 0) return;
         this.activity.selectedFont = position - 1;
         adapter.notifyDataSetChanged();
-        int font = this.activity.selectedFont;
-        this.activity.selectFont(font);
+        this.activity.selectFont(this.activity.selectedFont);
         // Font index 0 is the platform default and is not loaded from a file.
         if (this.activity.selectedFont == 0)
         {
-            Typeface defaultTypeface = Typeface.DEFAULT;
-            this.activity.previewText.setTypeface(defaultTypeface);
+            this.activity.previewText.setTypeface(Typeface.DEFAULT);
         }
         else
         {
             // A fontNames entry "X" loads "/system/fonts/X.ttf". The entry for this index must be
             // present, or the toString call throws.
-            Typeface fileTypeface = Typeface.createFromFile("/system/fonts/" + ((String)this.activity.fontNames.get(Integer.valueOf(this.activity.selectedFont))).toString() + ".ttf");
-            this.activity.previewText.setTypeface(fileTypeface);
+            this.activity.previewText.setTypeface(Typeface.createFromFile("/system/fonts/" + this.activity.fontNames.get(this.activity.selectedFont).toString() + ".ttf"));
         }
     }
 }

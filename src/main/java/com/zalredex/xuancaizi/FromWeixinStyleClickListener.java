@@ -23,7 +23,7 @@ final class FromWeixinStyleClickListener implements AdapterView.OnItemClickListe
 		this.adapter.notifyDataSetChanged();
 		// Looks up the name by the shifted index, so index 0 through 22 maps to the adapter's
 		// table.
-		this.activity.styleName = ((String) this.activity.styleNames.get(Integer.valueOf(index)));
+		this.activity.styleName = this.activity.styleNames.get(index);
 		// Starts the new style from its first frame.
 		this.activity.frameIndex = 0;
 		this.activity.selectStyle(index);

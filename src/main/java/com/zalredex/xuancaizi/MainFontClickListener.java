@@ -19,22 +19,19 @@ final class MainFontClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0)
             return;
-        this.activity.selectedFont = (position - 1);
+        this.activity.selectedFont = position - 1;
         this.adapter.notifyDataSetChanged();
-        int font = this.activity.selectedFont;
-        this.activity.selectFont(font);
+        this.activity.selectFont(this.activity.selectedFont);
         // Font index 0 is the platform default, not loaded from a file.
         if (this.activity.selectedFont == 0)
         {
-            Typeface defaultTypeface = Typeface.DEFAULT;
-            this.activity.previewText.setTypeface(defaultTypeface);
+            this.activity.previewText.setTypeface(Typeface.DEFAULT);
         }
         else
         {
             // A fontNames entry "X" loads "/system/fonts/X.ttf". A missing entry makes the
             // toString call throw.
-            Typeface fileTypeface = Typeface.createFromFile("/system/fonts/" + ((String)this.activity.fontNames.get(Integer.valueOf(this.activity.selectedFont))).toString() + ".ttf");
-            this.activity.previewText.setTypeface(fileTypeface);
+            this.activity.previewText.setTypeface(Typeface.createFromFile("/system/fonts/" + this.activity.fontNames.get(this.activity.selectedFont).toString() + ".ttf"));
         }
     }
 }

@@ -69,7 +69,7 @@ final class MainStyleAdapter extends BaseAdapter {
 	}
 
 	public final Object getItem(int position) {
-		return Integer.valueOf(this.thumbs[position]);
+		return this.thumbs[position];
 	}
 
 	public final long getItemId(int position) {

@@ -22,7 +22,7 @@ final class MainStyleClickListener implements AdapterView.OnItemClickListener {
 		this.activity.selectedStyle = index;
 		this.adapter.notifyDataSetChanged();
 		// Index 0 through 22 maps to the table filled by MainStyleAdapter.
-		this.activity.styleName = ((String) this.activity.styleNames.get(Integer.valueOf(index)));
+		this.activity.styleName = this.activity.styleNames.get(index);
 		// Starts the chosen style from its first frame.
 		this.activity.frameIndex = 0;
 		this.activity.selectStyle(index);
