@@ -75,12 +75,12 @@ public class MainActivity extends Activity {
 		this.styleList = (ListView) findViewById(R.id.style_list);
 		this.fontList = (ListView) findViewById(R.id.font_list);
 		// Key 0 is the platform default, then one key per font file, by name without ".ttf".
-		this.fontNames.put(Integer.valueOf(0), getString(R.string.font_default));
+		this.fontNames.put(0, getString(R.string.font_default));
 		String[] files = new File("/system/fonts").list();
 		Arrays.sort(files);
 		for (String file : files)
 			if (file.endsWith(".ttf"))
-				this.fontNames.put(Integer.valueOf(this.fontNames.size()), file.substring(0, file.length() - 4));
+				this.fontNames.put(this.fontNames.size(), file.substring(0, file.length() - 4));
 		wireListeners();
 	}
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.meiyan.loki.R;
 
 /**
- * Jobs 1 to 7 on both screens, each started as Android starts it.
+ * The editor on both screens, each started as Android starts it.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ScreenTest {

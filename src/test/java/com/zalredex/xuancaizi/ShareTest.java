@@ -26,7 +26,7 @@ import com.actionbarsherlock.widget.ActivityChooserView;
 import com.meiyan.loki.R;
 
 /**
- * Job 8: the share button, polled on the main screen.
+ * The share button, polled on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
